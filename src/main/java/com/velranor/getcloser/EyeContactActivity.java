@@ -72,4 +72,10 @@ public class EyeContactActivity extends AppCompatActivity {
 
         }.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        eyeContactTimer.cancel();
+    }
 }

@@ -16,6 +16,7 @@ public class EyeContactActivityTest {
     @Test
     public void countsDownThenPlaysTone() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        EyeContactActivity leftEarly = Robolectric.buildActivity(EyeContactActivity.class).setup().destroy().get();
         EyeContactActivity activity = Robolectric.setupActivity(EyeContactActivity.class);
         TextView timer = activity.findViewById(R.id.timer_label);
         TextView instructions = activity.findViewById(R.id.instruction_label);
@@ -28,5 +29,6 @@ public class EyeContactActivityTest {
         assertTrue(activity.mediaPlayer.isPlaying());
         assertTrue(instructions.isShown());
         assertEquals(activity.getString(R.string.eye_contact_instructions_1), instructions.getText());
+        assertNull(leftEarly.mediaPlayer);
     }
 }
